@@ -70,13 +70,13 @@ public class Ajuda extends JDialog implements TreeSelectionListener {
 	    leaf1.add(leaf2);
 	    pare.add(leaf1);
 	    // Removing the old tree first keeps each rebuild from stacking another tree in the West
-	    // area. Nothing here revalidates the dialog, so the new tree may not show until the next
-	    // layout.
+	    // area.
 	    if(arbre!=null) remove(arbre);
 	    arbre = new JTree(pare);
 	    arbre.setBorder(new EtchedBorder());
 	    arbre.addTreeSelectionListener(this);
 	    add("West",arbre);
+	    revalidate();
 	}
 	
 	public void valueChanged(TreeSelectionEvent arg0) {

@@ -40,9 +40,6 @@ class Imprimirpanel implements Printable {
 	public int print(Graphics g, PageFormat pf, int pi) {
 
 		Graphics2D g2 = (Graphics2D) g;
-		// Double buffering is turned off while painting to the printer and turned back on only
-		// after a page is painted; the NO_SUCH_PAGE return leaves it as it was.
-		disableDoubleBuffering(pim);
 		double ample = area.width;  // amplada del dibuix
 		double alt= area.height;   // alçada del dibuix
 		double alcapagina = pf.getImageableHeight();
@@ -54,6 +51,8 @@ class Imprimirpanel implements Printable {
 		if (pi >= paginascalaura) {
 			return Printable.NO_SUCH_PAGE;
 		}
+		// Double buffering is turned off only while a page is painted to the printer.
+		disableDoubleBuffering(pim);
 		g2.translate(pf.getImageableX(), pf.getImageableY());
 		// Shifts the drawing up by one page height per page index, so each call prints the next
 		// vertical slice of the same scaled image.

@@ -87,6 +87,7 @@ public class Menup extends JFrame implements ActionListener {
 		jm9.addActionListener(this);
 		m2.add(jm8);
 		m2.add(jm9);
+		mb.add(m2);
 
 		m3 = new JMenu(inter.getString("Idioma"));
 		ButtonGroup magrup = new ButtonGroup();
