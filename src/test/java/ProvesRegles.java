@@ -50,14 +50,16 @@ public class ProvesRegles {
 	public void projecterebutja() throws Exception {
 		Projecte pro = new Projecte();
 		pro.setordenacio(llegir("anna.ecs"));
-		Ordenacio altre = llegir("pere.ecs");
-		altre.setnumtargetes(4);
-		Ordenacio tipus = llegir("pere.ecs");
+		pro.setordenacio(llegir("pere.ecs"));
+		Ordenacio cartes = llegir("pere.ecs"), tipus = llegir("pere.ecs");
+		cartes.setNomusuari("joan");
+		cartes.setnumtargetes(4);
+		tipus.setNomusuari("joan");
 		tipus.setTipus("2");
-		for(Ordenacio o : new Ordenacio[]{altre, llegir("anna.ecs"), tipus}){
+		for(Ordenacio o : new Ordenacio[]{cartes, llegir("pere.ecs"), tipus}){
 			try{ pro.setordenacio(o); fail(); }catch(Excepcions e){}
 		}
-		assertEquals(1, pro.numusuaris());
+		assertEquals(2, pro.numusuaris());
 	}
 
 	@Test
