@@ -465,7 +465,9 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 		int ultims0=n.lastIndexOf("0");//el 0000 final
 		if (prim0==-1)return numero;
 		if (prim0==ultims0) return numero;
-		if ((ultims0==n.length()-2)){
+		// Only a value written at full precision (more than 17 characters) ends in a rounding
+		// error, so short values such as 0.005 are kept.
+		if ((ultims0==n.length()-2) && n.length()>17){
 			if (n.substring(prim0).matches("0+[1-9]")){
 				n=n.substring(0,prim0);		
 				return new Double (n);
@@ -635,12 +637,13 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 			BufferedImage bi=new BufferedImage(area.width,
 			area.height,BufferedImage.TYPE_INT_RGB);
 			this.paint(bi.getGraphics());
-			FileOutputStream fos=new FileOutputStream(ruta);
-			// Codifiquem la imatge com a JPEG i la guardem a un flux fill de fos
-			JPEGImageEncoder encoder=JPEGCodec.createJPEGEncoder(fos);
-			encoder.encode(bi);
-			fos.flush();
-			fos.close();
+			//el fitxer es tanca encara que la codificacio falli
+			try(FileOutputStream fos=new FileOutputStream(ruta)){
+				// Codifiquem la imatge com a JPEG i la guardem a un flux fill de fos
+				JPEGImageEncoder encoder=JPEGCodec.createJPEGEncoder(fos);
+				encoder.encode(bi);
+				fos.flush();
+			}
 		}catch (Exception e){
 			throw new Excepcions(e.getMessage());
 		}

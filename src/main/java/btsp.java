@@ -73,7 +73,7 @@ class btsp{
 		two_max_bound();
 		ArrayList<Integer> solucio = tsp_Tour();
 		// Bisection is needed only when the first tour used an edge dearer than lower.
-		if (lower != upper) solucio = btsp_solucio();
+		if (lower != upper) solucio = btsp_solucio(solucio);
 		// Replaces the cost matrix, so later getmatriu calls see costs in tour order, not node
 		// order.
 		resultat = ordenarmatriu(solucio);
@@ -194,8 +194,8 @@ class btsp{
 		tour.add(new Integer(destino));
 		// Reads [destino][origen], which is a lower-triangle cell only when destino > origen.
 		cost2=matriu_cost[destino][origen];
-		// Adds one node per pass until the tour holds numtar nodes. The closing edge is not added
-		// to cost2.
+		// Adds one node per pass until the tour holds numtar nodes. The closing edge is added to
+		// cost2 after the loop.
 		for (int i=2; i<numtar; i++){
 			for (int j=0; j<numtar;j++){
 				// The four branches pick the lower-triangle cell for both the edge pactual–j and
@@ -224,15 +224,17 @@ class btsp{
 			pactual=pcandidat;
 			tour.add(new Integer(pactual));
 		}
+		//aresta que tanca el tour, de l'ultim node a origen
+		if(pactual>origen) cost2+=matriu_cost[pactual][origen];
+		else if (pactual<origen) cost2+=matriu_cost[origen][pactual];
 		return tour;
 	}
 	
 	//crida que s'executa quan el valor de lower es diferent del de upper. Cerca binaria del menor valor d'aresta amb tour de cost 0
-	public ArrayList<Integer> btsp_solucio(){
-		int iteracions = 0;
+	//solucion es el tour de tsp_Tour, d'aresta mes gran upper
+	public ArrayList<Integer> btsp_solucio(ArrayList<Integer> solucion){
 		//calculem totes les arestes de la matriu en ordre
 		ArrayList<Double> arestes=arestes_ordenades();
-		ArrayList<Integer> solucion = new ArrayList<Integer>();
 		//vector amb les posicions de lower i upper dins arestes. Limits de la cerca binaria
 		int[] pos_lim = posicio_array(arestes); 
 		//bucle mentres els dos limits no coincideixin
@@ -242,12 +244,11 @@ class btsp{
 			//creem la matriu de costos amb la funcio nova_matriu_cost
 			//resolem el TSP amb la funcio resoldre_tsp
 			ArrayList<Integer> candidat = resoldre_tsp(nova_matriu_cost(arestes.get(mig)));
-			// The first tour is always kept, so solucion is never empty even if no threshold
-			// reached cost 0.
-			if (cost==0 || iteracions==0){
+			// Only a tour of cost 0 replaces solucion; if no threshold reaches cost 0, the tour
+			// from tsp_Tour is kept.
+			if (cost==0){
 				pos_lim[1]=mig;
 				solucion = candidat;
-				iteracions++;
 			}
 			else pos_lim[0]=mig+1;
 		}

@@ -17,11 +17,10 @@ public class ecsaordenacio{
 	
 	//constructor de la classe. Processa el arxiu de ordenacio i genera el objecte Ordenacio
 	public ecsaordenacio(File fil) throws ExcepcionsDom{
-		// This runs outside any try block. A file name without a dot makes substring throw
-		// StringIndexOutOfBoundsException instead of ExcepcionsDom.
 		nomOrdenacio=fil.getName();
-		// Keeps the text before the first dot. For "a.b.xml" the name becomes "a".
-		nomOrdenacio=nomOrdenacio.substring(0,nomOrdenacio.indexOf("."));
+		// Keeps the text before the first dot. For "a.b.xml" the name becomes "a"; a name
+		// without a dot is kept whole.
+		if (nomOrdenacio.indexOf(".")!=-1) nomOrdenacio=nomOrdenacio.substring(0,nomOrdenacio.indexOf("."));
 		// validDTD either returns true or throws.
 		if (validDTD(fil)) crearordenacio();
 	}

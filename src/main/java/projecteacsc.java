@@ -40,14 +40,14 @@ public class projecteacsc{
 			if(!path.getName().endsWith(".csc"))
 				path = new File(path.getPath().concat(".csc"));
 			
-			// Crear un nou fitxer de sortida 
-			FileOutputStream fos = new FileOutputStream(path);
+			// Crear un nou fitxer de sortida, que es tanca encara que l'escriptura falli
+			try(FileOutputStream fos = new FileOutputStream(path)){
 			
-			XMLOutputter sortida = new XMLOutputter(Format.getPrettyFormat());
+				XMLOutputter sortida = new XMLOutputter(Format.getPrettyFormat());
 			
-			sortida.output(doc, fos);
-			fos.flush();
-			fos.close();
+				sortida.output(doc, fos);
+				fos.flush();
+			}
 		}catch(Exception excepcio) {throw new ExcepcionsDom(excepcio.getMessage());}
     }
 	

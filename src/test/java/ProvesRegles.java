@@ -98,6 +98,12 @@ public class ProvesRegles {
 		// el tour tanca per l'aresta de 0.6
 		assertEquals(0.6, b.upper, 0);
 		assertEquals(0.5, b.getmatriu()[2][1], 0);
+		// el cami 0,1,2,3 no passa de 0 pero tanca per l'aresta de 1: el millor tour no passa de 0.5
+		m = new double[][]{{0,0,0,0},{0,0,0,0},{0.5,0,0,0},{1,0.5,0,0}};
+		assertEquals("[1, 0, 2, 3]", new btsp(m,4).getsolucio().toString());
+		// el primer llindar de la cerca binaria (0.1) no dona cap tour: es queda el de 0.2
+		m = new double[][]{{0,0,0,0},{0.2,0,0,0},{0,0.3,0,0},{0.1,0.1,0.2,0}};
+		assertEquals("[0, 2, 3, 1]", new btsp(m,4).getsolucio().toString());
 		Dendograma d = new Dendograma();
 		assertEquals(0.3, d.depurar(0.1+0.2), 0);
 		assertEquals(0.05, d.depurar(0.05), 0);
