@@ -105,33 +105,33 @@ class btsp{
 	 */
 	public ArrayList<Integer> tsp_Tour(){
 		//calcul del tour amb les arestes menors o iguals que lower a cost 0
-		ArrayList<Integer> resultado2 = resoldre_tsp(nova_matriu_cost(lower));
+		ArrayList<Integer> tour = resoldre_tsp(nova_matriu_cost(lower));
 		//si el tour nomes fa servir arestes menors o iguals que lower
 		if (cost == 0) upper = lower; 
 		//altrament upper es l'aresta mes gran del tour
 		else {
 			//calcul del valor de upper
-			for (int hola = 0;  hola< numtar-1; hola++)
-				if (resultado2.get(hola)>resultado2.get(hola+1)){
-					if (resultat[resultado2.get(hola)][resultado2.get(hola+1)]>upper)
-						upper = resultat[resultado2.get(hola)][resultado2.get(hola+1)];
+			for (int i = 0;  i< numtar-1; i++)
+				if (tour.get(i)>tour.get(i+1)){
+					if (resultat[tour.get(i)][tour.get(i+1)]>upper)
+						upper = resultat[tour.get(i)][tour.get(i+1)];
 				}
 				else{
-					if (resultat[resultado2.get(hola+1)][resultado2.get(hola)]>upper)
-						upper = resultat[resultado2.get(hola+1)][resultado2.get(hola)];
+					if (resultat[tour.get(i+1)][tour.get(i)]>upper)
+						upper = resultat[tour.get(i+1)][tour.get(i)];
 				}
 			// Closing edge from the last node back to the first.
-			if (resultado2.get(0)>resultado2.get(numtar-1))
+			if (tour.get(0)>tour.get(numtar-1))
 				{
-				if (resultat[resultado2.get(0)][resultado2.get(numtar-1)]>upper)
-					upper = resultat[resultado2.get(0)][resultado2.get(numtar-1)];
+				if (resultat[tour.get(0)][tour.get(numtar-1)]>upper)
+					upper = resultat[tour.get(0)][tour.get(numtar-1)];
 				}
 			else{
-				if (resultat[resultado2.get(numtar-1)][resultado2.get(0)]>upper)
-						upper = resultat[resultado2.get(numtar-1)][resultado2.get(0)];
+				if (resultat[tour.get(numtar-1)][tour.get(0)]>upper)
+						upper = resultat[tour.get(numtar-1)][tour.get(0)];
 				}		
 		}
-		return resultado2;
+		return tour;
 	}
 	
 	
