@@ -126,13 +126,11 @@ public class Projecte {
 	}
 	
 	//CREACIO DENDOGRAMA
-	public void creardendograma (int tipus){
-		double[][] canviomat = new double[numtar][numtar];
+	public void creardendograma (int mode){
 		matriuordenada=new btsp(resultat,numtar);
-		canviomat=matriuordenada.getmatriu();
-		ArrayList<String> arraytar = new ArrayList<String>();
-		arraytar=ordenartargetes(matriuordenada.getsolucio());
-		dendo.setmatriu(canviomat,numtar,arraytar,tipus);
+		double[][] canviomat=matriuordenada.getmatriu();
+		ArrayList<String> arraytar=ordenartargetes(matriuordenada.getsolucio());
+		dendo.setmatriu(canviomat,numtar,arraytar,mode);
 	}
 	
 	public void crearimatge(String nom)throws Excepcions{
@@ -145,7 +143,7 @@ public class Projecte {
 		
 	//construir la llista d'etiquetes (id i text retallat) en l'ordre de la solucio
 	public ArrayList<String> ordenartargetes(ArrayList llista){
-		ArrayList<String> etiquestes = new ArrayList<String>();
+		ArrayList<String> etiquetes = new ArrayList<String>();
 		for(int i=0;i<targetes.size();i++){
 			// Solution entries are card indices; a card's id is "t" followed by the index, so
 			// index 3 matches id "t3".
@@ -158,14 +156,14 @@ public class Projecte {
 				if(cadena.equals(targetes.get(j).getId())) trobat=true;
 				else j+=1;
 			}
-			String asd=targetes.get(j).toString(tipus);
+			String etiqueta=targetes.get(j).toString(tipus);
 			// Labels are cut to 12 characters; the result holds id and label pairs, two entries
 			// per card.
-			if(asd.length()>12)asd=asd.substring(0,12);
-			etiquestes.add(targetes.get(j).getId());
-			etiquestes.add(asd);
+			if(etiqueta.length()>12)etiqueta=etiqueta.substring(0,12);
+			etiquetes.add(targetes.get(j).getId());
+			etiquetes.add(etiqueta);
 		}
-		return etiquestes;
+		return etiquetes;
 	}
 	
 	public void sumarmatrius(double[][] mat){
