@@ -65,15 +65,15 @@ public class Grup {
 	/**
 	 * Pemet crear el arbre del cluster
 	 */
-	public DefaultMutableTreeNode Creararbre (String nomgrup){
+	public DefaultMutableTreeNode Creararbre (String tipus){
 		DefaultMutableTreeNode infogrup = new DefaultMutableTreeNode(nom);//nom
 		Iterator it = targetes.keySet().iterator();
 		
 		while ( it.hasNext() ) {
 	     	Object id = it.next();
-	     	String prueba=targetes.get((String)id).toString(nomgrup);
+	     	String etiqueta=targetes.get(id).toString(tipus);
 				
-			infogrup.add(new DefaultMutableTreeNode(prueba));
+			infogrup.add(new DefaultMutableTreeNode(etiqueta));
 	     }
 		return infogrup;
 	}
@@ -88,7 +88,7 @@ public class Grup {
 		
 		try{
 			Iterator it = targetes.keySet().iterator();
-			int numtar=0,numtar2=0,savenum=0;
+			int numtar=0,numtar2=0;
 			while ( it.hasNext() ) {
 		     	Object id = it.next();
 		     	numtar=this.numtar((String)id);//obtenim el numero de la primera targeta
@@ -100,7 +100,6 @@ public class Grup {
 		     	// written and each pair is written once.
 		     	while (numtar!=numtar2){
 		     		if(ih.hasNext()) numtar2=this.numtar((String)ih.next());
-		     		savenum++;
 		     	}
 		     	
 		     	//ompli la matriu
