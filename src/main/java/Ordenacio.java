@@ -23,7 +23,7 @@ public class Ordenacio {
 	public void setDia(String x){dia = x;}
 	public void setHora(String x){hora = x;}
 	public void setGrups(ArrayList<Grup> x){grups =x ;}
-	public void setGrup(Grup x){grups.add(x);}  // afegim un únic grup a grups 
+	public void afegirgrup(Grup x){grups.add(x);}  // afegim un únic grup a grups 
 	public void setSensegrup(Grup x){sensegrup = x;}
 	
 	public int getnumtargetes(){return numtargetes;}	
@@ -83,34 +83,34 @@ public class Ordenacio {
 	
 	public boolean targetesiguals(Ordenacio per){  // comprova que cada targeta d'aquesta ordenació també sigui a l'altra
 		boolean iguals=false;
-		ArrayList<Targeta> esta = new ArrayList(); // el conténen totes les targetes de la primera ordenació
-		ArrayList<Targeta> esta1 = new ArrayList(); // el conténen totes les targetes de la segona ordenació
-		for(int i=0;i<grups.size();i++){  // posem totes les targetes d'aquesta ordenació a esta
-			esta.addAll(grups.get(i).getTargetes());
+		ArrayList<Targeta> targetesaquesta = new ArrayList(); // el conténen totes les targetes de la primera ordenació
+		ArrayList<Targeta> targetesaltra = new ArrayList(); // el conténen totes les targetes de la segona ordenació
+		for(int i=0;i<grups.size();i++){  // posem totes les targetes d'aquesta ordenació a targetesaquesta
+			targetesaquesta.addAll(grups.get(i).getTargetes());
 		}
 		if (sensegrup!=null){   // també les del sensegrup
-			esta.addAll(sensegrup.getTargetes());
+			targetesaquesta.addAll(sensegrup.getTargetes());
 		}
-		for(int i=0;i<per.getGrups().size();i++){  // posem totes les targetes de l'altra ordenació a esta1
-			esta1.addAll((per.getGrups().get(i)).getTargetes());
+		for(int i=0;i<per.getGrups().size();i++){  // posem totes les targetes de l'altra ordenació a targetesaltra
+			targetesaltra.addAll((per.getGrups().get(i)).getTargetes());
 		}
 		if (per.getSensegrup()!=null){ // també les del sensegrup
-			esta1.addAll(per.getSensegrup().getTargetes());
+			targetesaltra.addAll(per.getSensegrup().getTargetes());
 		}
 		// True only if every card of this sorting has an equal card in the other. Cards in the
 		// other sorting that are not found here are not checked, and an empty sorting gives false.
-		for(int i=0;i<esta.size();i++){
-			for(int j=0;j<esta1.size();j++){
-				if ((esta.get(i)).equals(esta1.get(j))){
+		for(int i=0;i<targetesaquesta.size();i++){
+			for(int j=0;j<targetesaltra.size();j++){
+				if ((targetesaquesta.get(i)).equals(targetesaltra.get(j))){
 					iguals=true;
-					j=esta1.size(); //sortim del for
+					j=targetesaltra.size(); //sortim del for
 				}
 			}
 			if (iguals==false){
 				return iguals; //no fa falta continuar mirant perque directament seran incompatibles.
 			}
 			// The flag is not reset after the last card so that its value can be returned.
-			if(i<esta.size()-1){  // reiniciem per a la següent targeta, excepte després de l'última
+			if(i<targetesaquesta.size()-1){  // reiniciem per a la següent targeta, excepte després de l'última
 				iguals = false;
 			}
 		}
@@ -132,11 +132,11 @@ public class Ordenacio {
 	public String estadistiquestotals(ArrayList<String> totes){  
 		boolean trobat=false;
 		String ttotal="";
-		String[] oest = new String[totes.size()];  // contìndrà el nom de cada grup
+		String[] nomsgrups = new String[totes.size()];  // contìndrà el nom de cada grup
 		for(int i=0;i<totes.size();i++){ 
 			for(int j=0;j<grups.size();j++){
 				if (grups.get(j).existeix(totes.get(i)) ){
-					oest[i]= grups.get(j).getNom();
+					nomsgrups[i]= grups.get(j).getNom();
 					j=grups.size();//sortim del for
 					trobat=true;
 				}
@@ -145,7 +145,7 @@ public class Ordenacio {
 			// null and is left out of the report.
 			if (trobat==false){
 				if(sensegrup!=null){
-					oest[i]= sensegrup.getNom();	
+					nomsgrups[i]= sensegrup.getNom();	
 				}
 			}
 			else{
@@ -155,18 +155,18 @@ public class Ordenacio {
 		
 		for(int j=0;j<totes.size();j++){
 			double stotal=0;
-			if (oest[j]!=null){
+			if (nomsgrups[j]!=null){
 				for(int l=j;l<totes.size();l++){
 					// Group names are compared with ==, so two entries count together only if they
 					// refer to the same String object. Later matches are cleared so that each
 					// group is reported once.
-					if (oest[j]==oest[l]){
-						if(stotal>0) oest[l]=null;
+					if (nomsgrups[j]==nomsgrups[l]){
+						if(stotal>0) nomsgrups[l]=null;
 						stotal++;
 					}
 				}
 				// Share of cards in each group as a percentage, e.g. 3 of 12 cards gives 25.0 %.
-				ttotal=ttotal+"               "+oest[j]+" ( "+stotal/totes.size()*100+" % ).      \n";
+				ttotal=ttotal+"               "+nomsgrups[j]+" ( "+stotal/totes.size()*100+" % ).      \n";
 			}	
 		}
 		return ttotal;

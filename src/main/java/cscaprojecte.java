@@ -107,7 +107,7 @@ public class cscaprojecte{
 				grup.setNom(((Element)grups.get(j)).getAttribute("nom").getValue());
 				Hashtable targ=obtenirtargetes((Element)grups.get(j),ord.getTipus());
 				grup.setTargetes(targ);
-				ord.setGrup(grup);
+				ord.afegirgrup(grup);
 				numtarg+=targ.size();
 			}
 			//insertar el recompte total de totes les cartes			

@@ -81,7 +81,7 @@ public class ecsaordenacio{
 				grup.setNom(((Element)grups.get(j)).getAttribute("nom").getValue());
 				Hashtable targ=obtenirtargetes((Element)grups.get(j));
 				grup.setTargetes(targ);
-				ord.setGrup(grup);
+				ord.afegirgrup(grup);
 				numtarg+=targ.size();
 			}
 			//insertar el recompte total de totes les cartes			
