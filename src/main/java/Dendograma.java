@@ -205,18 +205,18 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 		marca=new Linia(90+xextrem+20,20,90+xextrem+20,30+numtar*35,Color.RED);
 
 		//marcar 10 linies
-		int c=90,xfucsia=0;
+		int c=90,xultimalinia=0;
 		// Ten vertical scale lines, one per 0.1 of distance, placed 35 pixels apart from x=125 to
 		// x=440.
 		for (int i=1;i<=10;i++){
 			c=90+i*35;
 			linies.add(new Linia(c,25,c,25+numtar*35,Color.BLACK));	
-			xfucsia=c;
+			xultimalinia=c;
 		}
 		min=90;
 		// The cut line can be dragged between x=90 and 10 pixels past the last scale line.
-		max=xfucsia+10;
-		area=new Dimension(xfucsia+35,numtar*35+50);
+		max=xultimalinia+10;
+		area=new Dimension(xultimalinia+35,numtar*35+50);
 		// Replaces the root with the result of recalculardendograma before the panel is sized and
 		// painted.
 		Linia l3=linies.get(0).recalculardendograma();
@@ -265,7 +265,7 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 		Linia l2;
 		double inipos=0;
 		Linia [] semiverticals=null;
-		ArrayList llistanivell=new ArrayList();
+		ArrayList<Double> llistanivell=new ArrayList<Double>();
 
 		
 		// One slot per tied pair plus one for the main merge. It is filled at index n, which ends
@@ -350,7 +350,7 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 				//canviar les posibles linies de connexi repetides per les noves linies
 				for (int j=0;j<altresminims.size();j+=2,n++){
 					linies.set(altresminims.get(j).intValue(), semiverticals[n]);
-					targetes.put(altresminims.get(j).toString(),(Double)llistanivell.get(n));//modificar la posicio de la targeta = nivell targeta
+					targetes.put(altresminims.get(j).toString(),llistanivell.get(n));//modificar la posicio de la targeta = nivell targeta
 				}
 				
 				//modificar targetes		
@@ -428,12 +428,12 @@ class Dendograma extends JPanel implements MouseListener, MouseMotionListener{
 	/**
 	 * Calcular nova matriu
 	 */
-	public double [][] calcularmatriu(int minims[],int tees){
+	public double [][] calcularmatriu(int minims[],int numaltresminims){
 		// The new matrix has one fewer row and only the strictly lower triangle is filled; the
 		// diagonal and the upper part stay 0.
 		numtaraux--;
 		double [][] nova=new double[numtaraux][numtaraux];
-		if (tees==0)
+		if (numaltresminims==0)
 			for ( int f=1;f<numtaraux;f++){
 				for ( int c=0;c<f;c++){
 					// Distances involving the merged cluster use the plain average of the two old
