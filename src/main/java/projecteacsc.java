@@ -18,14 +18,14 @@ public class projecteacsc{
 		this.pro=pro;
 		try{
 			Element arrel = new Element("Projecte");
-			ArrayList usuaris;
+			ArrayList<String> usuaris;
 			
 			// One Ordenacio per user in list order; with zero users the root stays empty, which
 			// violates Projecte (Ordenacio+).
 			for(int i=0;i<this.pro.numusuaris();i++)
 			{
 				usuaris=this.pro.getusuaris();
-				String user=(String)usuaris.get(i);
+				String user=usuaris.get(i);
 				arrel.addContent(crearordenacio(this.pro.getordenacio(user)));
 			}
 			
@@ -90,11 +90,11 @@ public class projecteacsc{
 		{
 			grups.addContent(creargrup(o.getSensegrup(),"SenseGrup",o.getTipus()));
 		}
-		ArrayList gs=o.getGrups();
+		ArrayList<Grup> gs=o.getGrups();
 		
 		for(int i=0;i<gs.size();i++)
 		{
-			Grup g=(Grup)gs.get(i);
+			Grup g=gs.get(i);
 			grups.addContent(creargrup(g,"Grup",o.getTipus()));
 		}	
 		
@@ -107,7 +107,7 @@ public class projecteacsc{
 	public Element creargrup(Grup g,String n,String tipus)
 	{
 		Element gruptemp=new Element(n);
-		ArrayList targetes=g.getTargetes();
+		ArrayList<Targeta> targetes=g.getTargetes();
 		
 		// Only named groups carry the nom attribute; the DTD declares it on Grup alone, so
 		// SenseGrup must not get one.
@@ -118,7 +118,7 @@ public class projecteacsc{
 			
 		for(int i=0;i<targetes.size();i++)
 		{
-			Targeta t=(Targeta)targetes.get(i);
+			Targeta t=targetes.get(i);
 			gruptemp.addContent(creartargeta(t,tipus));
 		}	
 		return(gruptemp);
