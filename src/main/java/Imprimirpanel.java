@@ -46,9 +46,9 @@ class Imprimirpanel implements Printable {
 		double factor = pf.getImageableWidth() / ample; 
 		// Number of pages needed to print the drawing scaled to the page width, rounded up; e.g.
 		// height 1000, factor 0.5, page height 700 gives ceil(500/700) = 1 page.
-		int paginascalaura = (int) Math.ceil(alt * factor / alcapagina);
+		int numpagines = (int) Math.ceil(alt * factor / alcapagina);
 
-		if (pi >= paginascalaura) {
+		if (pi >= numpagines) {
 			return Printable.NO_SUCH_PAGE;
 		}
 		// Double buffering is turned off only while a page is painted to the printer.

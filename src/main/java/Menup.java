@@ -141,7 +141,7 @@ public class Menup extends JFrame implements ActionListener {
 	public void modificar() { // metode per a internacionalitzar el menu
 							  // despres de haver canviat l'idioma
 		m1.setText(inter.getString("Arxiu"));
-		m2.setText(inter.getString(("Clustering")));
+		m2.setText(inter.getString("Clustering"));
 		m3.setText(inter.getString("Idioma"));
 		m4.setText(inter.getString("Ajuda"));
 		jm1.setText(inter.getString("Obrir"));
