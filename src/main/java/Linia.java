@@ -2,8 +2,8 @@ import java.awt.Color;
 import java.util.ArrayList;
 
 class Linia {
-	int X1,Y1;  // coordenades desde start del PINTAR
-	int X2,Y2;  // coordenades a to del PINTAR
+	int X1,Y1;  // coordenades de l'inici de la linia
+	int X2,Y2;  // coordenades del final de la linia
 	int tipus;  // serveix per a pintar l'arbre jeràrquic de grups. Per defecte te el valor 0, si el valor és 1 vol dir que ja ha sigut canviat i no s'ha de tornar a canviar.
 	Color col;
 	ArrayList<Linia> filles;
